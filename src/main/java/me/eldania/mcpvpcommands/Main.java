@@ -269,8 +269,8 @@ public class Main extends JavaPlugin implements Listener {
 					}
 				}
 			}
-			// Returning false makes Bukkit show the command's usage text. Every handled command
-			// that doesn't return early ends up here.
-			return false;
+			// Every handled command that doesn't return early ends up here; returning true tells
+			// Bukkit the command was valid, so no usage text follows.
+			return true;
 		}
 	}
