@@ -18,6 +18,7 @@ public class StandInPlayer implements Player {
 	public GameMode gameMode = GameMode.SURVIVAL;
 	public double health = 20;
 	public float saturation = 5;
+	public int foodLevel = 10;
 	public Location location;
 	private final String name;
 
@@ -48,6 +49,7 @@ public class StandInPlayer implements Player {
 	public void setHealth(double value) { health = value; change("health " + value); }
 	public double getMaxHealth() { return 20; }
 	public void setSaturation(float value) { saturation = value; change("saturation " + value); }
+	public void setFoodLevel(int value) { foodLevel = value; change("food level " + value); }
 	public Location getLocation() { return location; }
 	public boolean teleport(Location to) { location = to; change("now at " + to); return true; }
 }

@@ -16,6 +16,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
@@ -55,7 +56,7 @@ public class StandInServer implements Server, PluginManager {
 			getPlayer(w[1]).op = true;
 			return;
 		}
-		StandInPlayer p = getPlayer(w[0]);
+		CommandSender p = w[0].equals("CONSOLE") ? console : getPlayer(w[0]);
 		if(p == null || w.length < 2 || !w[1].startsWith("/")) {
 			System.out.println("? op NAME, or NAME /COMMAND ARGS...");
 			return;

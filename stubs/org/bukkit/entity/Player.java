@@ -17,6 +17,7 @@ public interface Player extends CommandSender {
 	void setHealth(double health);
 	double getMaxHealth();
 	void setSaturation(float value);
+	void setFoodLevel(int value);
 	Location getLocation();
 	boolean teleport(Location location);
 }

@@ -47,6 +47,10 @@ public class Main extends JavaPlugin implements Listener {
 		@Override
 		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 			
+			if(!(sender instanceof Player)) {
+				sender.sendMessage("§cOnly players can use this command.");
+				return true;
+			}
 			// Every command below treats the sender as a player, so each one acts on the sender's
 			// own visibility, mode or location.
 			Player p = (Player) sender;
@@ -215,6 +219,7 @@ public class Main extends JavaPlugin implements Listener {
 							// Integer.MAX_VALUE is passed to a float setter, so it is widened to
 							// about 2.1e9.
 							o.setSaturation(Integer.MAX_VALUE);
+							o.setFoodLevel(20);
 						}
 						else {
 							p.sendMessage("§cPlayer " + args[0] + " §cis not online.");

@@ -88,8 +88,9 @@ class MainTest {
 	}
 
 	@Test
-	void feedSetsSaturation() {
+	void feedSetsFoodLevelAndSaturation() {
 		server.type("alice /feed bob");
+		assertEquals(20, bob.foodLevel);
 		assertEquals((float) Integer.MAX_VALUE, bob.saturation);
 		assertEquals(asList("§6You have fed §rbob§6."), alice.told);
 		assertEquals(asList("§6You have been fed by §ralice"), bob.told);
@@ -120,7 +121,7 @@ class MainTest {
 	}
 
 	@Test
-	void playerWithoutPermissionIsRefusedEveryCommand() {
+	void playerWithoutPermissionOrConsoleIsRefused() {
 		Location b = bob.location;
 		for(String c : new String[] {"admin", "invis", "vis", "fly", "gamemode 1", "heal alice", "feed alice", "tp alice", "tphere alice"}) {
 			server.type("bob /" + c);
@@ -131,5 +132,7 @@ class MainTest {
 		assertTrue(bob.canPickupItems);
 		assertFalse(bob.allowFlight);
 		assertSame(b, bob.location);
+		server.type("CONSOLE /heal alice");
+		assertEquals("§cOnly players can use this command.", server.consoleTold.get(3));
 	}
 }
